@@ -123,6 +123,7 @@ public abstract class ChunkFeatureDecorator implements ChunkDecorator {
 
 	@Override
 	public final void decorate(@NotNull Chunk chunk) {
+		this.registerDecorationsSetup();
 		// Mark this as tick ahead generation, so block updates don't schedule ticks
 		this.world.scheduledUpdatesAreImmediate = true;
 		// Falling blocks fall instantly for the duration of this pass
