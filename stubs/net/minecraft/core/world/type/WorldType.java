@@ -42,8 +42,10 @@ public class WorldType {
 				int wx = chunk.pos.x * 16 + x;
 				int wz = chunk.pos.z * 16 + z;
 				if (this.nether) {
+					// Caves change only every four blocks across, so their walls stand straight as
+					// the Nether's springs need.
 					for (int y = 0; y < Chunk.HEIGHT; ++y) {
-						boolean cave = y > 0 && y < Chunk.HEIGHT - 1 && Math.sin((wx + offsetX) / 9.0) + Math.cos((wz + offsetZ) / 11.0) + Math.sin(y / 7.0) > 0.8;
+						boolean cave = y > 0 && y < Chunk.HEIGHT - 1 && Math.sin((Math.floorDiv(wx, 4) * 4 + offsetX) / 9.0) + Math.cos((Math.floorDiv(wz, 4) * 4 + offsetZ) / 11.0) + Math.sin(y / 7.0) > 0.8;
 						chunk.setBlockId(x, y, z, !cave ? Blocks.NETHERRACK.id() : y < 32 ? Blocks.FLUID_LAVA_STILL.id() : 0);
 					}
 					continue;
