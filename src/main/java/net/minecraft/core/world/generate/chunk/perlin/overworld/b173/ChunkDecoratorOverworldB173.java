@@ -300,7 +300,7 @@ public class ChunkDecoratorOverworldB173 implements ChunkDecorator {
 
                         // Trees are placed at the world height value of the target column, so the
                         // base level comes from terrain already present there.
-                        biome.getTreeFeature(rand).place(world, rand, fx, world.getHeightValue(fx, fz), fz);
+                        feature.place(world, rand, fx, world.getHeightValue(fx, fz), fz);
                     } catch (Throwable treeT) {
                         LOGGER.error("Tree placement #{} failed at chunk ({}, {}); continuing.", i, x, z, treeT);
                     }
