@@ -27,7 +27,7 @@ import net.minecraft.core.player.gamemode.Gamemodes;
 
 public class ArgumentTypeGameMode implements ArgumentType<Gamemode> {
 
-   private static final Collection<String> EXAMPLES = Arrays.asList(new String[] {Gamemodes.CREATIVE.getId(), Gamemodes.SURVIVAL.getId()});
+   private static final Collection<String> EXAMPLES = Arrays.asList(Gamemodes.CREATIVE.getId(), Gamemodes.SURVIVAL.getId());
 
    public static ArgumentType<Gamemode> gameMode() {
       return new ArgumentTypeGameMode();
@@ -37,10 +37,10 @@ public class ArgumentTypeGameMode implements ArgumentType<Gamemode> {
       StringBuilder builder = new StringBuilder();
 
       while(reader.canRead()) {
-         char peak = reader.peek();
+         char peeked = reader.peek();
          // Reading stops before '[', '{' or a space, leaving them in the reader for whatever
          // parses next.
-         if (peak == '[' || peak == '{' || peak == ' ') {
+         if (peeked == '[' || peeked == '{' || peeked == ' ') {
             break;
          }
 
@@ -77,9 +77,7 @@ public class ArgumentTypeGameMode implements ArgumentType<Gamemode> {
          // Only text that fails Integer.parseInt ends in the syntax error.
          return Gamemodes.getGamemodeByLegacyId(Integer.parseInt(string));
       } catch (NumberFormatException e) {
-         throw new CommandSyntaxException(CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownArgument(), () -> {
-            return I18n.getInstance().translateKey("command.argument_types.game_mode.invalid_game_mode");
-         });
+         throw new CommandSyntaxException(CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownArgument(), () -> I18n.getInstance().translateKey("command.argument_types.game_mode.invalid_game_mode"));
       }
    }
 
@@ -92,9 +90,9 @@ public class ArgumentTypeGameMode implements ArgumentType<Gamemode> {
          // For example, "minecraft:gamemode/survival" is suggested as "survival". Ids in other
          // namespaces keep their namespace and lose only "gamemode/".
          if (id.startsWith("minecraft:")) {
-            optional = CommandHelper.getStringToSuggest(gamemode.getId().replace("minecraft:gamemode/", ""), remaining);
+            optional = CommandHelper.getStringToSuggest(id.replace("minecraft:gamemode/", ""), remaining);
          } else {
-            optional = CommandHelper.getStringToSuggest(gamemode.getId().replace("gamemode/", ""), remaining);
+            optional = CommandHelper.getStringToSuggest(id.replace("gamemode/", ""), remaining);
          }
 
          optional.ifPresent(builder::suggest);
