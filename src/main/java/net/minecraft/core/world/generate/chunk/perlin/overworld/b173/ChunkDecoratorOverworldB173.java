@@ -114,7 +114,7 @@ public class ChunkDecoratorOverworldB173 implements ChunkDecorator {
             // (0,0) reseeds with the world seed itself. Every later draw comes from this one
             // stream, so adding, removing or reordering any draw shifts every feature placed after
             // it in this chunk.
-            rand.setSeed((long)x * rx + (long)z * rz ^ world.getRandomSeed());
+            rand.setSeed(x * rx + z * rz ^ world.getRandomSeed());
 
             try {
                 // A water lake has one chance in four, and its three coordinate draws happen only
@@ -168,26 +168,23 @@ public class ChunkDecoratorOverworldB173 implements ChunkDecorator {
                     int fx = wx + rand.nextInt(16);
                     int fy = rand.nextInt(rangeY);
                     int fz = wz + rand.nextInt(16);
-                    TilePos queryPos = new TilePos(fx, fy, fz);
-                    new WorldFeatureOre(Blocks.DIRT.id(), 32).place(world, rand, queryPos);
+                    new WorldFeatureOre(Blocks.DIRT.id(), 32).place(world, rand, new TilePos(fx, fy, fz));
                 }
 
                 for (int i = 0; i < 10; ++i) {
                     int fx = wx + rand.nextInt(16);
                     int fy = rand.nextInt(rangeY);
                     int fz = wz + rand.nextInt(16);
-                    TilePos queryPos = new TilePos(fx, fy, fz);
-                    new WorldFeatureOre(Blocks.GRAVEL.id(), 32).place(world, rand, queryPos);
+                    new WorldFeatureOre(Blocks.GRAVEL.id(), 32).place(world, rand, new TilePos(fx, fy, fz));
                 }
 
                 for (int i = 0; i < 20; ++i) {
                     int fx = wx + rand.nextInt(16);
                     int fy = rand.nextInt(rangeY);
                     int fz = wz + rand.nextInt(16);
-                    TilePos queryPos = new TilePos(fx, fy, fz);
                     // Coal, like dirt and gravel, spans the full height; the second constructor
                     // argument differs per ore (32, 16, 8, 7, 6).
-                    new WorldFeatureOre(Blocks.ORE_COAL_STONE.id(), 16).place(world, rand, queryPos);
+                    new WorldFeatureOre(Blocks.ORE_COAL_STONE.id(), 16).place(world, rand, new TilePos(fx, fy, fz));
                 }
 
                 for (int i = 0; i < 20; ++i) {
@@ -195,8 +192,7 @@ public class ChunkDecoratorOverworldB173 implements ChunkDecorator {
                     // Iron is limited to the lower half: heights 0 to 63 when rangeY is 128.
                     int fy = rand.nextInt(rangeY / 2);
                     int fz = wz + rand.nextInt(16);
-                    TilePos queryPos = new TilePos(fx, fy, fz);
-                    new WorldFeatureOre(Blocks.ORE_IRON_STONE.id(), 8).place(world, rand, queryPos);
+                    new WorldFeatureOre(Blocks.ORE_IRON_STONE.id(), 8).place(world, rand, new TilePos(fx, fy, fz));
                 }
 
                 for (int i = 0; i < 2; ++i) {
@@ -204,8 +200,7 @@ public class ChunkDecoratorOverworldB173 implements ChunkDecorator {
                     // Gold gets two attempts in the lower quarter, 0 to 31 for rangeY 128.
                     int fy = rand.nextInt(rangeY / 4);
                     int fz = wz + rand.nextInt(16);
-                    TilePos queryPos = new TilePos(fx, fy, fz);
-                    new WorldFeatureOre(Blocks.ORE_GOLD_STONE.id(), 8).place(world, rand, queryPos);
+                    new WorldFeatureOre(Blocks.ORE_GOLD_STONE.id(), 8).place(world, rand, new TilePos(fx, fy, fz));
                 }
 
                 for (int i = 0; i < 8; ++i) {
@@ -213,8 +208,7 @@ public class ChunkDecoratorOverworldB173 implements ChunkDecorator {
                     // Redstone is limited to the lower eighth, 0 to 15 for rangeY 128.
                     int fy = rand.nextInt(rangeY / 8);
                     int fz = wz + rand.nextInt(16);
-                    TilePos queryPos = new TilePos(fx, fy, fz);
-                    new WorldFeatureOre(Blocks.ORE_REDSTONE_STONE.id(), 7).place(world, rand, queryPos);
+                    new WorldFeatureOre(Blocks.ORE_REDSTONE_STONE.id(), 7).place(world, rand, new TilePos(fx, fy, fz));
                 }
 
                 for (int i = 0; i < 1; ++i) {
@@ -225,8 +219,7 @@ public class ChunkDecoratorOverworldB173 implements ChunkDecorator {
                     // then skipped too.
                     int fy = rand.nextInt(rangeY / 16);
                     int fz = wz + rand.nextInt(16);
-                    TilePos queryPos = new TilePos(fx, fy, fz);
-                    new WorldFeatureOre(Blocks.ORE_DIAMOND_STONE.id(), 7).place(world, rand, queryPos);
+                    new WorldFeatureOre(Blocks.ORE_DIAMOND_STONE.id(), 7).place(world, rand, new TilePos(fx, fy, fz));
                 }
 
                 for (int i = 0; i < 1; ++i) {
@@ -235,8 +228,7 @@ public class ChunkDecoratorOverworldB173 implements ChunkDecorator {
                     // draw is 0 to 7, so heights run 0 to 14 and 7 is the most likely.
                     int fy = rand.nextInt(rangeY / 16) + rand.nextInt(rangeY / 16);
                     int fz = wz + rand.nextInt(16);
-                    TilePos queryPos = new TilePos(fx, fy, fz);
-                    new WorldFeatureOre(Blocks.ORE_LAPIS_STONE.id(), 6).place(world, rand, queryPos);
+                    new WorldFeatureOre(Blocks.ORE_LAPIS_STONE.id(), 6).place(world, rand, new TilePos(fx, fy, fz));
                 }
             } catch (Throwable t) {
                 LOGGER.error("Decoration step 'ores_dungeons_clay' failed at chunk ({}, {}); continuing.", x, z, t);
@@ -248,7 +240,7 @@ public class ChunkDecoratorOverworldB173 implements ChunkDecorator {
                 // The noise is divided by 8, a random 4 to 8 is added, and the total is divided by
                 // 3 and truncated toward zero: noise 0 with nextDouble 0.5 gives (0 + 2 + 4)/3 =
                 // 2. This draw is made in every biome, which keeps the stream aligned.
-                int forestNoiseValue = (int)((forestNoise.getValue((double)wx * forestNoiseScale, (double)wz * forestNoiseScale) / 8.0D + rand.nextDouble() * 4.0D + 4.0D) / 3);
+                int forestNoiseValue = (int)((forestNoise.getValue(wx * forestNoiseScale, wz * forestNoiseScale) / 8.0D + rand.nextDouble() * 4.0D + 4.0D) / 3);
 
                 int numTrees = 0;
                 // Any biome gets one bonus tree attempt 1 time in 10.
@@ -388,8 +380,7 @@ public class ChunkDecoratorOverworldB173 implements ChunkDecorator {
                     int fx = wx + rand.nextInt(16) + 8;
                     int fy = rand.nextInt(rangeY);
                     int fz = wz + rand.nextInt(16) + 8;
-                    int deadbushId = Blocks.DEADBUSH.id();
-                    new WorldFeatureDeadBush(deadbushId).place(world, rand, fx, fy, fz);
+                    new WorldFeatureDeadBush(Blocks.DEADBUSH.id()).place(world, rand, fx, fy, fz);
                 }
 
                 // Red flowers 1 in 2, brown mushrooms 1 in 4, red mushrooms 1 in 8 and pumpkins 1
